@@ -23,7 +23,7 @@ public class Preview {
 				protected void paintComponent(Graphics g) {
 					super.paintComponent(g);
 					g.drawImage(Resources.getBackgroundImage(), 0, 0, null);
-					g.drawImage(Resources.LOGO, (getWidth() - 100) / 2, 20, null);
+					g.drawImage(Resources.LOGO, (getWidth() - Resources.LOGO.getWidth(null)) / 2, 20, null);
 				}
 			};
 			panel.setPreferredSize(new Dimension(600, 400));
