@@ -20,12 +20,12 @@ public class Resources {
 	public static final Image LOGO;
 	public static final InputStream CERTIFICATE;
 
-	private static Image backgroundImage;
+	private static volatile Image backgroundImage;
 
 	static {
 		Image background1 = null;
 		try {
-			background1 = ImageIO.read(Resources.class.getResourceAsStream("/resources/background1.png"));
+			background1 = ImageIO.read(Resources.class.getResource("/resources/background1.png"));
 			// A width of 600 with height -1 keeps the aspect ratio, so a 1200x800 source becomes
 			// 600x400.
 			background1 = background1.getScaledInstance(600, -1, Image.SCALE_SMOOTH);
@@ -35,7 +35,7 @@ public class Resources {
 		BACKGROUND1 = background1;
 		Image background2 = null;
 		try {
-			background2 = ImageIO.read(Resources.class.getResourceAsStream("/resources/background2.png"));
+			background2 = ImageIO.read(Resources.class.getResource("/resources/background2.png"));
 			background2 = background2.getScaledInstance(600, -1, Image.SCALE_SMOOTH);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -46,7 +46,7 @@ public class Resources {
 		startBackgroundFadeThread();
 		Image logo = null;
 		try {
-			logo = ImageIO.read(Resources.class.getResourceAsStream("/resources/logo.png"));
+			logo = ImageIO.read(Resources.class.getResource("/resources/logo.png"));
 			logo = logo.getScaledInstance(100, -1, Image.SCALE_SMOOTH);
 		} catch (IOException e) {
 			e.printStackTrace();
